@@ -101,9 +101,8 @@ public class CmwConfigPanel extends DipCmwConfigPanel<ICmwView>
         dataTable.getColumnModel().getColumn(COLUMN_FREEDATA_ID).setCellEditor(new DefaultCellEditor(new JCheckBox("",
                                                                                                                   false)));
 
-        // The 7 passed to the renderer is kept as written. Note that it is not the free data
-        // column index, which is 10.
-        dataTable.getColumnModel().getColumn(COLUMN_FREEDATA_ID).setCellRenderer(new CheckboxCellRenderer(7));
+        // The renderer draws the free data column as a check box.
+        dataTable.getColumnModel().getColumn(COLUMN_FREEDATA_ID).setCellRenderer(new CheckboxCellRenderer(COLUMN_FREEDATA_ID));
 
         // These fixed lists give the editor choices for direction, time and value types.
         final String[] directionList = new String[] { "out", "in", "in/out" };
@@ -239,8 +238,6 @@ public class CmwConfigPanel extends DipCmwConfigPanel<ICmwView>
         // Every panel receives this event on the shared bus, so it is filtered by config name.
         if (appliesToCurrentPanel(event.getName()))
         {
-            // The default server check box column is never written here, so it keeps its old
-            // value.
             publisherTable.setValueAt(event.getConfig().getDomain(), 0, COLUMN_DOMAIN_ID);
             publisherTable.setValueAt(event.getConfig().getProject(), 0, COLUMN_PROJECT_ID);
             publisherTable.setValueAt(event.getConfig().getSystem(), 0, COLUMN_SYSTEM_ID);
@@ -249,6 +246,7 @@ public class CmwConfigPanel extends DipCmwConfigPanel<ICmwView>
             publisherTable.setValueAt(event.getConfig().getAccelerator(), 0, COLUMN_ACCELERATOR_ID);
             publisherTable.setValueAt(event.getConfig().getAcceleratorZone(), 0, COLUMN_ACCELERATOR_ZONE_ID);
             publisherTable.setValueAt(event.getConfig().getCmwServer(), 0, COLUMN_SERVER_ID);
+            publisherTable.setValueAt(event.getConfig().isDefaultCmwServer(), 0, COLUMN_SERVER_CB_ID);
             publisherTable.setValueAt(event.getConfig().getPpm(), 0, COLUMN_PPM_ID);
         }
     }
