@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
@@ -34,6 +35,7 @@ class EditorFixture {
   final List<String> reports = new ArrayList<>();
   final Map<String, List<String>> elementChoices = new HashMap<>();
   final Path dir;
+  final AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext();
   final CmwPresenter presenter;
   final CmwView view;
   boolean answer = true;
@@ -41,7 +43,6 @@ class EditorFixture {
 
   EditorFixture(final Path dir) throws IOException {
     this.dir = dir;
-    final AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext();
     context.registerBean(IOlprocEventHandler.class, Recorder::new, bean -> bean.setPrimary(true));
     context.scan("research.ch.cern.unicos");
     context.refresh();
@@ -95,6 +96,22 @@ class EditorFixture {
   void load(final String configs, final String publications) throws IOException {
     presenter.load(view, write("pubs.xml", "<CmwPublications>" + publications + "</CmwPublications>"),
         write("configs.xml", "<CmwConfigs>" + configs + "</CmwConfigs>"));
+  }
+
+  /**
+   * The first button with that text in the window.
+   */
+  static JButton button(final Container container, final String text) {
+    for (Component component : container.getComponents()) {
+      if (component instanceof JButton && text.equals(((JButton) component).getText())) {
+        return (JButton) component;
+      }
+      final JButton inside = component instanceof Container ? button((Container) component, text) : null;
+      if (inside != null) {
+        return inside;
+      }
+    }
+    return null;
   }
 
   /**
