@@ -1,5 +1,6 @@
 package research.ch.cern.unicos.plugins.olproc.publication.service;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,11 +22,15 @@ public abstract class AbstractDipCmwDataConverter<PS, P, CS, C> {
   public abstract List<String> configToListOfValues(C config);
 
   /**
-   * The publication rows grouped by device type, the groups in the order their types first appear.
+   * The publication rows grouped by device type, the groups in the order their types first appear; a
+   * free-data row may have no device type yet.
    */
   public Map<String, List<List<String>>> convertPublications(final PS publications) {
-    return extractPublications(publications).stream().collect(Collectors.groupingBy(this::getPublicationDeviceType,
-        LinkedHashMap::new, Collectors.mapping(this::publicationToListOfValues, Collectors.toList())));
+    final Map<String, List<List<String>>> rows = new LinkedHashMap<>();
+    extractPublications(publications).forEach(publication -> rows
+        .computeIfAbsent(getPublicationDeviceType(publication), type -> new ArrayList<>())
+        .add(publicationToListOfValues(publication)));
+    return rows;
   }
 
   public List<List<String>> convertConfigs(final CS configs) {
