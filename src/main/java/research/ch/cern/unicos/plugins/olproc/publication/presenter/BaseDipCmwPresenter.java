@@ -1,6 +1,7 @@
 package research.ch.cern.unicos.plugins.olproc.publication.presenter;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.inject.Inject;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -70,30 +71,27 @@ public abstract class BaseDipCmwPresenter<V extends ICmwView> {
   }
 
   public void browseForConfig(final String selectedFilePath, final V view) {
-    final String path = view.browseForConfig(selectedFilePath, getWorkspaceDir());
-    if (path != null) {
-      view.setConfigsPath(path);
-    }
+    ifChosen(view.browseForConfig(selectedFilePath, getWorkspaceDir()), view::setConfigsPath);
   }
 
   public void browseForPublications(final String selectedFilePath, final V view) {
-    final String path = view.browseForPublications(selectedFilePath, getWorkspaceDir());
-    if (path != null) {
-      view.setPublicationsPath(path);
-    }
+    ifChosen(view.browseForPublications(selectedFilePath, getWorkspaceDir()), view::setPublicationsPath);
   }
 
   public void browseForPreviewConfigSavePath(final V view) {
-    final String path = view.getPath(null, getWorkspaceDir(), getXmlFilter());
-    if (path != null) {
-      view.setPreviewConfigsPath(path);
-    }
+    ifChosen(view.getPath(null, getWorkspaceDir(), getXmlFilter()), view::setPreviewConfigsPath);
   }
 
   public void browseForPreviewPublicationsSavePath(final V view) {
-    final String path = view.getPath(null, getWorkspaceDir(), getXmlFilter());
+    ifChosen(view.getPath(null, getWorkspaceDir(), getXmlFilter()), view::setPreviewPublicationsPath);
+  }
+
+  /**
+   * A path chosen in a file chooser goes to its field; a cancelled chooser (null) changes nothing.
+   */
+  private static void ifChosen(final String path, final Consumer<String> setPath) {
     if (path != null) {
-      view.setPreviewPublicationsPath(path);
+      setPath.accept(path);
     }
   }
 

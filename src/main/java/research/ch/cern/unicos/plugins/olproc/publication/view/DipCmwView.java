@@ -170,11 +170,11 @@ public class DipCmwView {
    */
   public String getPath(final String selectedFilePath, final String workspaceDir,
       final FileNameExtensionFilter filter) {
-    final boolean hasPath = selectedFilePath != null && !selectedFilePath.isEmpty();
-    final JFileChooser chooser = new JFileChooser(hasPath ? new File(selectedFilePath).getAbsoluteFile().getParentFile()
-        : new File(workspaceDir));
-    if (hasPath) {
-      chooser.setSelectedFile(new File(selectedFilePath).getAbsoluteFile());
+    final File selected = selectedFilePath == null || selectedFilePath.isEmpty() ? null
+        : new File(selectedFilePath).getAbsoluteFile();
+    final JFileChooser chooser = new JFileChooser(selected != null ? selected.getParentFile() : new File(workspaceDir));
+    if (selected != null) {
+      chooser.setSelectedFile(selected);
     }
     chooser.setFileFilter(filter);
     if (chooser.showDialog(getParent(), "Select") == JFileChooser.APPROVE_OPTION) {

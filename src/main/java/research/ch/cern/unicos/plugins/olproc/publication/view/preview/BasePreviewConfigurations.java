@@ -16,7 +16,6 @@ import research.ch.cern.unicos.plugins.olproc.publication.view.ICmwView;
 public abstract class BasePreviewConfigurations<C> extends JPanel {
   private static final long serialVersionUID = 1L;
   protected final JTable dataTable = new JTable();
-  protected final transient ICmwView view;
 
   protected BasePreviewConfigurations(final ICmwView view) {
     this(view, "Configurations");
@@ -24,7 +23,6 @@ public abstract class BasePreviewConfigurations<C> extends JPanel {
 
   BasePreviewConfigurations(final ICmwView view, final String title) {
     super(new BorderLayout());
-    this.view = view;
     setBorder(BorderFactory.createTitledBorder(title));
   }
 

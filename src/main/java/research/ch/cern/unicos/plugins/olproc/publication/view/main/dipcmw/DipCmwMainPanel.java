@@ -18,14 +18,12 @@ public abstract class DipCmwMainPanel<T extends DipCmwConfigPanel<?>> extends JP
   private static final long serialVersionUID = 1L;
   private final DipCmwFileLocationPanel fileLocationPanel;
   private final PublicationsContentsPanel<T> contentsPanel;
-  protected final transient ICmwView view;
 
   protected DipCmwMainPanel(final DipCmwFileLocationPanel fileLocationPanel,
       final PublicationsContentsPanel<T> contentsPanel, final ICmwView view) {
     super(new BorderLayout());
     this.fileLocationPanel = fileLocationPanel;
     this.contentsPanel = contentsPanel;
-    this.view = view;
     final JButton saveButton = new JButton("Save");
     saveButton.addActionListener(e -> save());
     final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));

@@ -116,9 +116,10 @@ public abstract class DipCmwConfigPanel<V extends ICmwView> extends JPanel {
   public void duplicateSelectedPublication(final DuplicateSelectedPublicationEvent event) {
     final int row = dataTable.getSelectedRow();
     if (appliesToCurrentPanel(event.getConfigName()) && row >= 0) {
+      final int modelRow = dataTable.convertRowIndexToModel(row);
       final Object[] copy = new Object[dataTable.getModel().getColumnCount()];
       for (int column = 0; column < copy.length; column++) {
-        copy[column] = dataTable.getModel().getValueAt(dataTable.convertRowIndexToModel(row), column);
+        copy[column] = dataTable.getModel().getValueAt(modelRow, column);
       }
       addRow(copy);
     }
