@@ -1,6 +1,9 @@
 package research.ch.cern.unicos.plugins.olproc.common.service;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import javax.inject.Named;
 import javax.xml.bind.JAXBContext;
@@ -66,11 +69,11 @@ public class XMLFileUtilities {
    */
   public void saveGenericWithoutNamespace(final String filename, final Object data, final String namespace)
       throws GenericOlprocException {
-    try {
+    try (OutputStream stream = new FileOutputStream(filename)) {
       final TransformerHandler output = ((SAXTransformerFactory) TransformerFactory.newInstance()).newTransformerHandler();
       output.getTransformer().setOutputProperty(OutputKeys.INDENT, "yes");
       output.getTransformer().setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
-      output.setResult(new StreamResult(new File(filename)));
+      output.setResult(new StreamResult(stream));
       final XMLFilterImpl filter = new XMLFilterImpl() {
         @Override
         public void startPrefixMapping(final String prefix, final String uri) throws SAXException {
@@ -93,7 +96,7 @@ public class XMLFileUtilities {
       filter.setContentHandler(output);
       final Marshaller marshaller = JAXBContext.newInstance(data.getClass()).createMarshaller();
       marshaller.marshal(data, filter);
-    } catch (JAXBException | TransformerConfigurationException e) {
+    } catch (JAXBException | TransformerConfigurationException | IOException e) {
       throw new GenericOlprocException("Error while writing " + filename + ": " + e, e);
     }
   }

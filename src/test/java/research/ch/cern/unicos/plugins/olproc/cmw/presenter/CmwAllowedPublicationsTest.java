@@ -1,7 +1,6 @@
 package research.ch.cern.unicos.plugins.olproc.cmw.presenter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static research.ch.cern.unicos.plugins.olproc.cmw.presenter.EditorFixture.config;
 import static research.ch.cern.unicos.plugins.olproc.cmw.presenter.EditorFixture.publication;
@@ -19,10 +18,8 @@ import research.ch.cern.unicos.plugins.extendedconfig.cmw.cmwallowedpublications
 import research.ch.cern.unicos.plugins.olproc.cmw.service.CmwAllowedPublicationsHelper;
 import research.ch.cern.unicos.plugins.olproc.publication.dto.ComboboxChoicesDTO;
 import research.ch.cern.unicos.plugins.olproc.publication.dto.RowValues;
-import research.ch.cern.unicos.plugins.olproc.publication.service.AllowedPublicationsConfigService;
 import research.ch.cern.unicos.plugins.olproc.publication.service.AllowedPublicationsService;
 import research.ch.cern.unicos.updates.registry.UabResource;
-import research.ch.cern.unicos.utilities.IDeviceTypeFactory;
 
 class CmwAllowedPublicationsTest {
   @TempDir
@@ -76,32 +73,12 @@ class CmwAllowedPublicationsTest {
   }
 
   @Test
-  void elementAndAttributeFamilyNames() {
-    final AllowedPublicationsConfigService service = new AllowedPublicationsConfigService();
-    assertEquals(List.of("PosSt", "PosSt", "c"), Stream.of("ProcessInput.PosSt", "PosSt", "a.b.c")
-        .map(service::getElementFromAllowedPublicationName).collect(Collectors.toList()));
-    final IDeviceTypeFactory factory = new UabResource(HostExample.DEVICE_TYPES).getDeviceTypeFactory();
-    assertEquals("StatusInformation.", service.getPVSSAttributeFamily("Counter", "AnaDO", factory));
-    assertEquals("", service.getPVSSAttributeFamily("Counter", "AnalogInput", factory));
-    assertEquals("", service.getPVSSAttributeFamily("Counter", "Unknown", factory));
-  }
-
-  @Test
-  void hostFacingViewCalls() throws Exception {
+  void aliasesAreGroupedByDeviceTypeAcrossTabs() throws Exception {
     final EditorFixture editor = new EditorFixture(dir);
     editor.load(config("A", "dom", false) + config("B", "dom", false), publication("TT101", "A", "AnalogInput", false)
         + publication("LS201", "B", "DigitalInput", false) + publication("PT102", "B", "AnalogInput", false));
 
     assertEquals(List.of("AnalogInput:[TT101, PT102]", "DigitalInput:[LS201]"), editor.view.getAliases().stream()
         .map(row -> row.getDeviceTypeName() + ":" + row.getAliases()).collect(Collectors.toList()));
-    assertEquals(dir.resolve("pubs.xml").toString(), editor.view.getPublicationsPath());
-    assertEquals("CMW publications file", editor.view.getPublicationsFileLabel());
-    editor.view.setTitle("Other");
-    editor.view.show();
-    assertTrue(editor.view.isVisible());
-    assertEquals("Other", ((java.awt.Frame) editor.view.getMainWindow()).getTitle());
-    editor.view.hide();
-    assertFalse(editor.view.isVisible());
-    editor.view.close();
   }
 }

@@ -40,6 +40,21 @@ class CmwEditTest {
   }
 
   @Test
+  void comboEditorKeepsAValueOutsideItsChoices() throws Exception {
+    final EditorFixture editor = new EditorFixture(dir);
+    editor.load(config("A", "dom", false), publication("TT101", "A", "AnalogInput", false)
+        .replace("<value>float", "<value>FLOAT32") + publication("X1", "A", "Other", false));
+    final JTable table = editor.tables().get(1);
+    for (int[] cell : new int[][] { { 0, COLUMN_VALUE_ID }, { 1, COLUMN_CMWPROPERTY_ID } }) {
+      final Object before = table.getValueAt(cell[0], cell[1]);
+      assertTrue(table.editCellAt(cell[0], cell[1]));
+      assertTrue(table.getCellEditor().stopCellEditing());
+      assertEquals(before, table.getValueAt(cell[0], cell[1]));
+    }
+    assertEquals("FLOAT32", table.getValueAt(0, COLUMN_VALUE_ID));
+  }
+
+  @Test
   void addPublicationsBuildsOneRowPerInstanceAndPickedElement() throws Exception {
     final EditorFixture editor = new EditorFixture(dir);
     editor.load(config("A", "dom", false), "");

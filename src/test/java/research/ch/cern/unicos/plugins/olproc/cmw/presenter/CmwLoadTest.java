@@ -1,14 +1,18 @@
 package research.ch.cern.unicos.plugins.olproc.cmw.presenter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static research.ch.cern.unicos.plugins.olproc.cmw.presenter.EditorFixture.config;
 import static research.ch.cern.unicos.plugins.olproc.cmw.presenter.EditorFixture.publication;
 
+import java.awt.Container;
+import java.awt.Frame;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.swing.JButton;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
@@ -17,10 +21,43 @@ import org.junit.jupiter.api.io.TempDir;
 import research.ch.cern.unicos.plugins.extendedconfig.cmw.configs.CmwConfig;
 import research.ch.cern.unicos.plugins.extendedconfig.cmw.publications.CmwPublication;
 import research.ch.cern.unicos.plugins.olproc.publication.dto.cmw.CmwDataDTO;
+import research.ch.cern.unicos.plugins.olproc.publication.view.ICmwView;
 
 class CmwLoadTest {
   @TempDir
   Path dir;
+
+  @Test
+  void presentOpensTheMainWindowAndCloseShutsIt() throws Exception {
+    final ICmwView view = new EditorFixture(dir).presenter.present();
+    final Frame window = (Frame) view.getMainWindow();
+    assertTrue(window.isVisible());
+    assertEquals("Extended configuration: CMW", window.getTitle());
+    view.close();
+    assertFalse(window.isVisible());
+  }
+
+  @Test
+  void browsingFillsEachPathAndLoadNeedsBoth() throws Exception {
+    final EditorFixture editor = new EditorFixture(dir);
+    final Container files = editor.view.getMainWindow().getMainPanel().getFileLocationPanel();
+    final JButton load = EditorFixture.button(files, "Load");
+    editor.chosenPath = editor.write("configs.xml", "<CmwConfigs/>");
+    EditorFixture.button((Container) files.getComponent(0), "Browse").doClick();
+    assertEquals(editor.chosenPath, editor.view.getConfigurationsPath());
+    assertFalse(load.isEnabled());
+
+    editor.chosenPath = editor.write("pubs.xml", "<CmwPublications/>");
+    EditorFixture.button((Container) files.getComponent(1), "Browse").doClick();
+    assertEquals(editor.chosenPath, editor.view.getPublicationsPath());
+    assertTrue(load.isEnabled());
+
+    editor.chosenPath = null;
+    EditorFixture.button((Container) files.getComponent(1), "Browse").doClick();
+    assertEquals(dir.resolve("pubs.xml").toString(), editor.view.getPublicationsPath());
+    editor.view.setConfigsPath("");
+    assertFalse(load.isEnabled());
+  }
 
   @Test
   void loadFillsOneTabPerConfigurationWithItsPublications() throws Exception {

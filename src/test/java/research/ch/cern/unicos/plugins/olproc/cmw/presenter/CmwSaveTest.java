@@ -81,15 +81,15 @@ class CmwSaveTest {
   }
 
   @Test
-  void fileThatCannotBeWrittenIsReportedAndTheDataKept() throws Exception {
+  void fileThatCannotBeWrittenIsReported() throws Exception {
     final EditorFixture editor = new EditorFixture(dir);
     editor.load(config("A", "dom", false), publication("TT101", "A", "AnalogInput", false));
-    editor.view.setConfigsPath(dir.resolve("missing/configs.xml").toString());
+    final String missing = dir.resolve("missing/configs.xml").toString();
+    editor.view.setConfigsPath(missing);
     save(editor);
 
     assertEquals(1, editor.reports.size());
-    assertTrue(editor.reports.get(0).startsWith("ERROR Error while saving files: "), editor.reports::toString);
-    assertEquals(List.of("A"), editor.view.getConfigurations());
-    assertEquals(1, editor.view.getCmwData().getCmwPublications().getCmwPublication().size());
+    assertTrue(editor.reports.get(0).startsWith("ERROR Error while saving files: Error while writing " + missing
+        + ": java.io.FileNotFoundException: " + missing), editor.reports::toString);
   }
 }

@@ -64,6 +64,16 @@ class EditorFixture {
       }
 
       @Override
+      public String browseForConfig(final String selectedFilePath, final String workspaceDir) {
+        return chosenPath;
+      }
+
+      @Override
+      public String browseForPublications(final String selectedFilePath, final String workspaceDir) {
+        return chosenPath;
+      }
+
+      @Override
       public String getPath(final String selectedFilePath, final String workspaceDir,
           final FileNameExtensionFilter filter) {
         return chosenPath;

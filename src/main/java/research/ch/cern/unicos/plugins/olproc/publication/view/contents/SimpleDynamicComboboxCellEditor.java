@@ -35,7 +35,13 @@ public class SimpleDynamicComboboxCellEditor extends DefaultCellEditor {
       final int row, final int column) {
     final int modelRow = table.convertRowIndexToModel(row);
     final JComboBox<String> comboBox = (JComboBox<String>) getComponent();
-    comboBox.setModel(new DefaultComboBoxModel<>(getChoices(table, modelRow).toArray(new String[0])));
+    final DefaultComboBoxModel<String> model =
+        new DefaultComboBoxModel<>(getChoices(table, modelRow).toArray(new String[0]));
+    // A value outside the choices is offered too, so opening and leaving the cell keeps it.
+    if (value != null && model.getIndexOf(value) < 0) {
+      model.insertElementAt(String.valueOf(value), 0);
+    }
+    comboBox.setModel(model);
     comboBox.setEditable(Boolean.parseBoolean(String.valueOf(table.getModel().getValueAt(modelRow, freeDataColumn))));
     return super.getTableCellEditorComponent(table, value, isSelected, row, column);
   }

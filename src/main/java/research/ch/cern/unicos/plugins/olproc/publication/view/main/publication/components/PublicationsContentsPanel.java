@@ -30,9 +30,11 @@ public abstract class PublicationsContentsPanel<T extends DipCmwConfigPanel<?>> 
   private static final long serialVersionUID = 1L;
   protected final transient List<T> panels = new ArrayList<>();
   private final JTabbedPane tabs = new JTabbedPane();
+  private final transient ICmwView view;
 
   protected PublicationsContentsPanel(final ICmwView view, final String title, final DipCmwAddPanel addPanel) {
     super(new BorderLayout());
+    this.view = view;
     setBorder(BorderFactory.createTitledBorder(title));
     tabs.setPreferredSize(new Dimension(1000, 420));
     add(tabs, BorderLayout.CENTER);
@@ -58,15 +60,23 @@ public abstract class PublicationsContentsPanel<T extends DipCmwConfigPanel<?>> 
     final int index = tabs.getSelectedIndex();
     if (index >= 0) {
       tabs.removeTabAt(index);
-      panels.remove(index).unregister();
+      unregister(panels.remove(index));
     }
   }
 
   @Subscribe
   public void clear(final ClearConfigEvent event) {
     tabs.removeAll();
-    panels.forEach(DipCmwConfigPanel::unregister);
+    panels.forEach(this::unregister);
     panels.clear();
+  }
+
+  /**
+   * Takes a removed panel off the view's bus too.
+   */
+  private void unregister(final T panel) {
+    panel.unregister();
+    view.unregister(panel);
   }
 
   public List<String> getConfigurations() {
@@ -78,7 +88,8 @@ public abstract class PublicationsContentsPanel<T extends DipCmwConfigPanel<?>> 
    */
   public List<RowsToColorDTO> getAliases() {
     final Map<String, List<String>> aliases = panels.stream().flatMap(DipCmwConfigPanel::getPublicationsStream)
-        .filter(publication -> publication.getDeviceType() != null).collect(Collectors.groupingBy(GenericPublicationDTO::getDeviceType, LinkedHashMap::new,
+        .filter(publication -> publication.getDeviceType() != null)
+        .collect(Collectors.groupingBy(GenericPublicationDTO::getDeviceType, LinkedHashMap::new,
             Collectors.mapping(GenericPublicationDTO::getAlias, Collectors.toList())));
     return aliases.entrySet().stream().map(entry -> new RowsToColorDTO(entry.getKey(), entry.getValue()))
         .collect(Collectors.toList());
