@@ -34,7 +34,8 @@ import research.ch.cern.unicos.plugins.olproc.common.exception.OlprocFileNotFoun
 public class XMLFileUtilities {
 
   /**
-   * Elements without a namespace are given the namespace of the bean classes before JAXB reads them.
+   * Elements without a namespace are given the namespace of the bean classes before JAXB reads them; a
+   * file whose root element is not the bean's is a bad one.
    */
   public <T> T loadGenericWithExtraNamespace(final String filename, final Class<T> clazz, final String namespace)
       throws GenericOlprocException {
@@ -58,7 +59,7 @@ public class XMLFileUtilities {
         }
       };
       final SAXSource source = new SAXSource(filter, new InputSource(file.toURI().toString()));
-      return JAXBContext.newInstance(clazz).createUnmarshaller().unmarshal(source, clazz).getValue();
+      return clazz.cast(JAXBContext.newInstance(clazz).createUnmarshaller().unmarshal(source));
     } catch (JAXBException | SAXException | ParserConfigurationException e) {
       throw new GenericOlprocException("Error while reading " + filename + ": " + e, e);
     }

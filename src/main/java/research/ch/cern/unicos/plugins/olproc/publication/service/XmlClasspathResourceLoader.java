@@ -12,7 +12,8 @@ import javax.xml.transform.stream.StreamSource;
 import research.ch.cern.unicos.plugins.olproc.common.exception.GenericOlprocException;
 
 /**
- * Reads a JAXB bean from a class-path resource ("classpath:" prefix) or from a file.
+ * Reads a JAXB bean from a class-path resource ("classpath:" prefix) or from a file; its root element must
+ * be the bean's.
  */
 @Named
 public class XmlClasspathResourceLoader {
@@ -25,7 +26,7 @@ public class XmlClasspathResourceLoader {
       if (in == null) {
         throw new GenericOlprocException("Resource not found: " + path);
       }
-      return JAXBContext.newInstance(clazz).createUnmarshaller().unmarshal(new StreamSource(in), clazz).getValue();
+      return clazz.cast(JAXBContext.newInstance(clazz).createUnmarshaller().unmarshal(new StreamSource(in)));
     } catch (IOException | JAXBException e) {
       throw new GenericOlprocException("Error while reading " + path + ": " + e, e);
     }

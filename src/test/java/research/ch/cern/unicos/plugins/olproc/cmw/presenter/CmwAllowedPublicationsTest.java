@@ -59,6 +59,12 @@ class CmwAllowedPublicationsTest {
     choices = editor.presenter.getAllowedPublications();
     assertEquals(List.of("ERROR DATA Error while reading file " + missing), editor.reports);
     assertEquals("StatusInformation.Counter|out|int64|longlongnano|Counter", defaults(choices, "AnaDO", "Counter"));
+
+    final String otherKind = "classpath:ExtendedConfigGenerator/config/Cmw/CmwAllowedPublications.xml";
+    editor.presenter.setTypesMappingPath(otherKind);
+    choices = editor.presenter.getAllowedPublications();
+    assertEquals("ERROR DATA Error while reading file " + otherKind, editor.reports.get(1));
+    assertEquals("StatusInformation.Counter|out|int64|longlongnano|Counter", defaults(choices, "AnaDO", "Counter"));
   }
 
   @Test

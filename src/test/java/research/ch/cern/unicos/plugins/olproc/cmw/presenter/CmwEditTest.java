@@ -15,6 +15,7 @@ import java.util.stream.Collectors;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -71,6 +72,12 @@ class CmwEditTest {
         "PT102|DOM.PT102|AnalogInput|Pressure|ProcessInput.PosSt|out|float|longlongnano|PosSt|false",
         "PT102|DOM.PT102|AnalogInput|Pressure|StatusInformation.StsReg01|out|short|longlongnano|StsReg01|false"), rows);
     assertEquals("4", editor.tables().get(1).getValueAt(3, COLUMN_INDEX_ID));
+
+    edit(editor.tables().get(0), COLUMN_DOMAIN_ID, "ab");
+    editor.elementChoices.clear();
+    editor.elementChoices.put("DigitalInput", List.of("PosSt"));
+    editor.presenter.addPublications(editor.view, "A");
+    assertEquals("AB.LS201", editor.tables().get(1).getValueAt(4, COLUMN_CMWDEVICE_ID));
   }
 
   @Test
@@ -105,7 +112,9 @@ class CmwEditTest {
         publication("TT101", "A", "AnalogInput", false) + publication("PT102", "A", "AnalogInput", false));
     final JTable table = editor.tables().get(1);
     table.setRowSelectionInterval(1, 1);
+    edit(table, COLUMN_CMWDEVICE_ID, "D.NEW");
     editor.view.duplicateSelectedPublication("A");
+    assertEquals("D.NEW", table.getValueAt(2, COLUMN_CMWDEVICE_ID));
     assertEquals(List.of("TT101", "PT102", "PT102"), aliases(editor));
     table.setRowSelectionInterval(0, 0);
     editor.view.removeSelectedPublication("A");
@@ -126,6 +135,14 @@ class CmwEditTest {
     editor.answer = true;
     EditorFixture.button(editor.view.getMainWindow().getMainPanel(), "Clear").doClick();
     assertTrue(editor.view.getConfigurations().isEmpty());
+  }
+
+  /**
+   * Types a value into a cell of the selected row, or of the first row, and leaves the editor open.
+   */
+  private static void edit(final JTable table, final int column, final String value) {
+    assertTrue(table.editCellAt(Math.max(0, table.getSelectedRow()), column));
+    ((JTextField) table.getEditorComponent()).setText(value);
   }
 
   private static List<String> aliases(final EditorFixture editor) {

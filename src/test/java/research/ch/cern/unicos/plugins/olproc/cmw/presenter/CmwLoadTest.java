@@ -98,12 +98,19 @@ class CmwLoadTest {
   }
 
   @Test
-  void invalidXmlIsReportedAsAnError() throws Exception {
+  void invalidXmlAndSwappedFilesAreReportedAsErrors() throws Exception {
     final EditorFixture editor = new EditorFixture(dir);
     editor.presenter.load(editor.view, editor.write("pubs.xml", "<CmwPublications>"),
         editor.write("configs.xml", "<CmwConfigs/>"));
 
     assertEquals(1, editor.reports.size());
+    assertTrue(editor.reports.get(0).startsWith("ERROR Error while reading input files: "), editor.reports::toString);
+
+    editor.reports.clear();
+    editor.load(config("A", "dom", false), publication("TT101", "A", "AnalogInput", false));
+    editor.presenter.load(editor.view, dir.resolve("configs.xml").toString(), dir.resolve("pubs.xml").toString());
+    assertTrue(editor.view.getConfigurations().isEmpty());
+    assertEquals(1, editor.reports.size(), editor.reports::toString);
     assertTrue(editor.reports.get(0).startsWith("ERROR Error while reading input files: "), editor.reports::toString);
   }
 }

@@ -116,6 +116,9 @@ public abstract class DipCmwConfigPanel<V extends ICmwView> extends JPanel {
   public void duplicateSelectedPublication(final DuplicateSelectedPublicationEvent event) {
     final int row = dataTable.getSelectedRow();
     if (appliesToCurrentPanel(event.getConfigName()) && row >= 0) {
+      if (dataTable.isEditing()) {
+        dataTable.getCellEditor().stopCellEditing();
+      }
       final int modelRow = dataTable.convertRowIndexToModel(row);
       final Object[] copy = new Object[dataTable.getModel().getColumnCount()];
       for (int column = 0; column < copy.length; column++) {
@@ -140,6 +143,10 @@ public abstract class DipCmwConfigPanel<V extends ICmwView> extends JPanel {
   @Subscribe
   public void addPublications(final AddPublicationsEvent event) {
     if (appliesToCurrentPanel(event.getConfigName())) {
+      // The domain being typed is part of each row's CMW device.
+      if (publisherTable.isEditing()) {
+        publisherTable.getCellEditor().stopCellEditing();
+      }
       for (InstanceIdentifier publication : event.getPublications()) {
         for (String elementName : event.getElementNames()) {
           addRow(convertToRaw(publication, elementName, event.getAllowedPublications()));
