@@ -73,7 +73,7 @@ class CmwEditTest {
         "PT102|DOM.PT102|AnalogInput|Pressure|StatusInformation.StsReg01|out|short|longlongnano|StsReg01|false"), rows);
     assertEquals("4", editor.tables().get(1).getValueAt(3, COLUMN_INDEX_ID));
 
-    edit(editor.tables().get(0), COLUMN_DOMAIN_ID, "ab");
+    edit(editor.tables().get(0), 0, COLUMN_DOMAIN_ID, "ab");
     editor.elementChoices.clear();
     editor.elementChoices.put("DigitalInput", List.of("PosSt"));
     editor.presenter.addPublications(editor.view, "A");
@@ -112,7 +112,7 @@ class CmwEditTest {
         publication("TT101", "A", "AnalogInput", false) + publication("PT102", "A", "AnalogInput", false));
     final JTable table = editor.tables().get(1);
     table.setRowSelectionInterval(1, 1);
-    edit(table, COLUMN_CMWDEVICE_ID, "D.NEW");
+    edit(table, 1, COLUMN_CMWDEVICE_ID, "D.NEW");
     editor.view.duplicateSelectedPublication("A");
     assertEquals("D.NEW", table.getValueAt(2, COLUMN_CMWDEVICE_ID));
     assertEquals(List.of("TT101", "PT102", "PT102"), aliases(editor));
@@ -138,10 +138,10 @@ class CmwEditTest {
   }
 
   /**
-   * Types a value into a cell of the selected row, or of the first row, and leaves the editor open.
+   * Types a value into a cell and leaves the editor open.
    */
-  private static void edit(final JTable table, final int column, final String value) {
-    assertTrue(table.editCellAt(Math.max(0, table.getSelectedRow()), column));
+  private static void edit(final JTable table, final int row, final int column, final String value) {
+    assertTrue(table.editCellAt(row, column));
     ((JTextField) table.getEditorComponent()).setText(value);
   }
 
