@@ -24,7 +24,7 @@ public class CmwLoadService {
   public CmwPublications loadPublication( String filename ) throws GenericOlprocException {
     // Each file type has its own namespace; the publications and configs namespaces differ and
     // must not be swapped.
-    return ( CmwPublications ) xmlFileUtilities.loadGenericWithExtraNamespace( 
+    return xmlFileUtilities.loadGenericWithExtraNamespace( 
       filename, 
       CmwPublications.class , 
       "http://www.publications.cmw.extendedconfig.plugins.unicos.cern.ch.research" 
@@ -32,7 +32,7 @@ public class CmwLoadService {
   }
 
   public CmwConfigs loadConfigs( String filename ) throws GenericOlprocException {
-    return ( CmwConfigs ) xmlFileUtilities.loadGenericWithExtraNamespace( 
+    return xmlFileUtilities.loadGenericWithExtraNamespace( 
       filename, 
       CmwConfigs.class, 
       "http://www.configs.cmw.extendedconfig.plugins.unicos.cern.ch.research" 

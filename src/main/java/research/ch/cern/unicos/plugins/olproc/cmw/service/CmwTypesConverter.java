@@ -42,7 +42,7 @@ public class CmwTypesConverter {
    */
   void initialize() {
     try {
-      CmwMappingTypes types = ( CmwMappingTypes ) xmlClasspathResourceLoader.loadResource(
+      CmwMappingTypes types = xmlClasspathResourceLoader.loadResource(
         cmwSessionStorage.getTypesMappingPath(),
         CmwMappingTypes.class 
       );

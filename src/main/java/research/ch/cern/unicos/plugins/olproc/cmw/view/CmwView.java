@@ -72,9 +72,7 @@ public class CmwView implements ICmwView
     @Override
     public CmwSaveDataDTO getPreviewSaveData()
     {
-        // The cast assumes the CMW preview window always returns CMW save data. Any other type
-        // would throw ClassCastException.
-        return (CmwSaveDataDTO) cmwPreviewWindow.getPreviewSaveData();
+        return cmwPreviewWindow.getPreviewSaveData();
     }
 
     public void addFreeData(final String currentConfigName)
