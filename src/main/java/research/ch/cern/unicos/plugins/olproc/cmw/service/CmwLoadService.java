@@ -5,6 +5,7 @@ import javax.inject.Named;
 
 import research.ch.cern.unicos.plugins.extendedconfig.cmw.configs.CmwConfigs;
 import research.ch.cern.unicos.plugins.extendedconfig.cmw.publications.CmwPublications;
+import research.ch.cern.unicos.plugins.olproc.cmw.utils.CmwNamespaceConstants;
 import research.ch.cern.unicos.plugins.olproc.common.exception.GenericOlprocException;
 import research.ch.cern.unicos.plugins.olproc.common.service.XMLFileUtilities;
 
@@ -27,7 +28,7 @@ public class CmwLoadService {
     return xmlFileUtilities.loadGenericWithExtraNamespace( 
       filename, 
       CmwPublications.class , 
-      "http://www.publications.cmw.extendedconfig.plugins.unicos.cern.ch.research" 
+      CmwNamespaceConstants.PUBLICATIONS_NAMESPACE 
     );
   }
 
@@ -35,7 +36,7 @@ public class CmwLoadService {
     return xmlFileUtilities.loadGenericWithExtraNamespace( 
       filename, 
       CmwConfigs.class, 
-      "http://www.configs.cmw.extendedconfig.plugins.unicos.cern.ch.research" 
+      CmwNamespaceConstants.CONFIGS_NAMESPACE 
     );
   }
 }

@@ -7,6 +7,7 @@ import javax.inject.Named;
 
 import research.ch.cern.unicos.plugins.extendedconfig.cmw.configs.CmwConfigs;
 import research.ch.cern.unicos.plugins.extendedconfig.cmw.publications.CmwPublications;
+import research.ch.cern.unicos.plugins.olproc.cmw.utils.CmwNamespaceConstants;
 import research.ch.cern.unicos.plugins.olproc.common.dto.TableDataStorage;
 import research.ch.cern.unicos.plugins.olproc.common.exception.GenericOlprocException;
 import research.ch.cern.unicos.plugins.olproc.common.service.XMLFileUtilities;
@@ -33,19 +34,19 @@ public class CmwSaveService {
   }
 
   public < T extends TableDataStorage > void savePublicationsWithFilter( String filename, CmwPublications data, List<T> tables ) throws GenericOlprocException {
-    genericPublicationSaveService.savePublicationsWithFilter( filename, "http://www.publications.cmw.extendedconfig.plugins.unicos.cern.ch.research", 
+    genericPublicationSaveService.savePublicationsWithFilter( filename, CmwNamespaceConstants.PUBLICATIONS_NAMESPACE, 
                                                               publicationFilterService, data, tables );
   }
 
   public < T extends TableDataStorage > void savePublicationsNoFilter(String filename, CmwPublications data, List<T> tables) throws GenericOlprocException {
     // The tables are accepted only so the signature matches the filtered variant, letting both be
     // passed as the same TriConsumer.
-    genericPublicationSaveService.savePublicationsNoFilter( filename, "http://www.publications.cmw.extendedconfig.plugins.unicos.cern.ch.research", 
+    genericPublicationSaveService.savePublicationsNoFilter( filename, CmwNamespaceConstants.PUBLICATIONS_NAMESPACE, 
                                                             publicationFilterService, data );
   }
 
   public void saveConfigs( String filename, CmwConfigs data ) throws GenericOlprocException {
     // The same configs namespace is used when reading, so a saved file can be loaded back.
-    xmlFileUtilities.saveGenericWithoutNamespace( filename, data, "http://www.configs.cmw.extendedconfig.plugins.unicos.cern.ch.research" );
+    xmlFileUtilities.saveGenericWithoutNamespace( filename, data, CmwNamespaceConstants.CONFIGS_NAMESPACE );
   }
 }

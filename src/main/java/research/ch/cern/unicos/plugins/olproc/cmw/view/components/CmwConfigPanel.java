@@ -139,7 +139,7 @@ public class CmwConfigPanel extends DipCmwConfigPanel<ICmwView>
                                     final OptionsForKey allowedPublications)
     {
         // A null domain cell becomes the empty string, so the device name never contains "null".
-        final String domain = Optional.ofNullable(publisherTable.getValueAt(0, 0)).map(Object::toString).orElse("");
+        final String domain = Optional.ofNullable(publisherTable.getValueAt(0, COLUMN_DOMAIN_ID)).map(Object::toString).orElse("");
 
         // Cells with no value set stay null, including the ID column.
         final String[] data = new String[dataTable.getColumnCount()];
