@@ -206,7 +206,7 @@ public class CmwConfigPanel extends DipCmwConfigPanel<ICmwView>
     }
 
     @Subscribe
-    public void addConfiguration(final AddSingleCmwPublicationEvent event)
+    public void addSinglePublication(final AddSingleCmwPublicationEvent event)
     {
         if (appliesToCurrentPanel(event.getName()))
         {

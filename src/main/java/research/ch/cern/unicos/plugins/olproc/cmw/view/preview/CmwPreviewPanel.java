@@ -36,9 +36,8 @@ class CmwPreviewPanel
     public CmwSaveDataDTO getPreviewSaveData() {
         final CmwConfigs configs = this.previewConfigurations.getData();
         final CmwPublications publications = this.previewPublication.getData();
-        // Though named dipData, this holds the CMW configs and publications.
-        final CmwDataDTO dipData = new CmwDataDTO(configs, publications);
+        final CmwDataDTO cmwData = new CmwDataDTO(configs, publications);
 
-        return new CmwSaveDataDTO(dipData, this.cmwPreviewFilesPanel.getConfigsPath(), this.cmwPreviewFilesPanel.getPublicationsPath());
+        return new CmwSaveDataDTO(cmwData, this.cmwPreviewFilesPanel.getConfigsPath(), this.cmwPreviewFilesPanel.getPublicationsPath());
     }
 }
